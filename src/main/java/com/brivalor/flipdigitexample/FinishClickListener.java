@@ -1,0 +1,19 @@
+package com.brivalor.flipdigitexample;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes only this activity and, unlike the other exit listeners, saves no page name.
+ */
+class FinishClickListener implements DialogInterface.OnClickListener {
+  final SampleActivity_lite activity;
+
+  FinishClickListener(SampleActivity_lite sampleactivity) {
+    activity = sampleactivity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialoginterface, int i) {
+    activity.finish();
+  }
+}

@@ -1,0 +1,28 @@
+package com.brivalor.flipdigitexample;
+
+import android.content.DialogInterface;
+import android.os.Process;
+
+class KillProcessClickListener implements DialogInterface.OnClickListener {
+  final SampleActivity_lite activity;
+
+  KillProcessClickListener(SampleActivity_lite sampleactivity) {
+    activity = sampleactivity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialoginterface, int i) {
+    // commit writes synchronously, so the page name reaches storage before the process is killed.
+    activity
+        .getSharedPreferences("Funlike",
+            1)
+        .edit()
+        .putString("F_name",
+        		activity.pageNameField
+                .getText().toString())
+        .commit();
+    activity.finish();
+    // Killing the process also ends any other activities and threads in it.
+    Process.killProcess(Process.myPid());
+  }
+}

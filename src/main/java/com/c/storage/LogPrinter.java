@@ -1,0 +1,9 @@
+package com.c.storage;
+
+public interface LogPrinter {
+
+    void print(String message);
+
+    void print(String message, Object... arguments);
+
+}

@@ -1,0 +1,6 @@
+package com.c.storage;
+
+public enum TraceMode {
+    FULL,
+    NONE
+}

@@ -1,0 +1,23 @@
+package com.com.bliesign.funlike.Demo_Guide;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+class DemoFinishListener implements View.OnClickListener {
+	final DemoFragmentFour fragment;
+
+	DemoFinishListener(DemoFragmentFour fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		SharedPreferences infoPreference = fragment.b()
+				.getSharedPreferences("demo_on", 0);
+		SharedPreferences.Editor info = infoPreference.edit();
+		info.putBoolean("isDemoOn", true);
+		info.commit();
+		fragment.b().finish();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.com.bliesign.funlike.Demo_Guide;
+
+import android.os.Bundle;
+import android.support.v4.a.l;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bluesign.funlike.R;
+
+public class DemoFragmentFour extends l {
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.a(inflater, container, savedInstanceState);
+        View view=inflater.inflate(R.layout.demo_fragment_4, container, false); 
+        View start = view.findViewById(R.id.tvInNew);
+		start.setOnClickListener(new DemoFinishListener(this));
+		return view;
+    }
+}

@@ -1,0 +1,28 @@
+package com.com.bliesign.funlike.Loading_Guide;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.com.bluesign.funlike.login.LoginActivity;
+
+class LoadingFinishListener implements View.OnClickListener {
+	final LoadingFragmentThree fragment;
+
+	LoadingFinishListener(LoadingFragmentThree fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		SharedPreferences mySharedPreferences = fragment.b().getSharedPreferences("first_pre", 0);
+		SharedPreferences.Editor editor = mySharedPreferences.edit();
+		editor.putBoolean("isFirstIn", false);
+		editor.commit();
+		Intent go_login_activity=new Intent(fragment.b(),LoginActivity.class);
+		fragment.a(go_login_activity);
+		ActivityCloser.close(fragment.b());
+	}
+	
+    
+}

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.bluesign.funlike.R;
+import com.com.bliesign.funlike.feed.DataRow;
 import com.rey.material.widget.CheckBox;
 
 import java.io.File;
@@ -42,7 +43,7 @@ public class LoginActivity extends Activity {
 	String lastFanPage;
 	ProgressDialog progressDialog;
 	boolean demoOn = false;
-	List accounts = null;
+	List<DataRow> accounts = null;
 	public static File loginInfoFile;
 	public SharedPreferences loginPrefs;
 	

@@ -8,11 +8,11 @@ import android.view.View;
 
 import com.com.bliesign.funlike.Demo_Guide.GuideDemo;
 
-class LoginTouchListener2 implements View.OnTouchListener
+class DemoTouchListener implements View.OnTouchListener
 {
   final LoginActivity activity;
   
-  LoginTouchListener2(LoginActivity activity)
+  DemoTouchListener(LoginActivity activity)
   {
     this.activity = activity;
   }

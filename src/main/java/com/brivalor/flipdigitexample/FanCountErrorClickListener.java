@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes only this activity and, unlike the other exit listeners, saves no page name.
  */
-class FinishClickListener implements DialogInterface.OnClickListener {
+class FanCountErrorClickListener implements DialogInterface.OnClickListener {
   final SampleActivity_lite activity;
 
-  FinishClickListener(SampleActivity_lite sampleactivity) {
+  FanCountErrorClickListener(SampleActivity_lite sampleactivity) {
     activity = sampleactivity;
   }
 

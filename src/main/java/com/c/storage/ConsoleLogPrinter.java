@@ -16,7 +16,8 @@ final class ConsoleLogPrinter implements LogPrinter {
         if (config.getTraceMode() == TraceMode.FULL) {
             StackTraceElement[] trace = new Throwable().getStackTrace();
             int caller = 0;
-            while (caller < trace.length && trace[caller].getClassName().startsWith("com.c.storage.")) {
+            while (caller < trace.length && (trace[caller].getClassName().equals(getClass().getName())
+                    || trace[caller].getClassName().equals(Log2.class.getName()))) {
                 caller++;
             }
             int from = caller + config.getOffset();

@@ -6,10 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.bluesign.funlike.standin.StandInServer;
 import com.com.bluesign.funlike.login.LodingActtivity;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +57,30 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The servers' stand-in, on the port that R.string.API_URL names. */
+    public static StandInServer startServer() {
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            return new StandInServer(Uri.parse(app.getString(R.string.API_URL)).getPort());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Launches the app after the first-run guide was seen: the splash opens the login screen. */
+    public static <T extends Activity> T openLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_pre", 0).edit()
+                .putBoolean("isFirstIn", false).commit();
+        return start(launch());
+    }
+
+    /** A finger's tap: the app's buttons act on touch up. */
+    public static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     public static void idle() {

@@ -76,7 +76,7 @@ public class a extends Drawable implements Animatable
             float y3 = offsetY + keyFrames[5] * size;
             
             float l1 = (float)Math.sqrt(Math.pow(x1 - x2, 2) + Math.pow(y1 - y2, 2));
-            float l2 = (float)Math.sqrt(Math.pow(x1 - x2, 2) + Math.pow(y1 - y2, 2));
+            float l2 = (float)Math.sqrt(Math.pow(x2 - x3, 2) + Math.pow(y2 - y3, 2));
             
             float e = l1 /(l1 + l2);
             

@@ -120,6 +120,7 @@ public class LoginTask extends AsyncTask<Void, Void, Integer>
           br = new BufferedReader(new StringReader(activity.lastAccount));
           InputSource is = new InputSource(br);
           spf = SAXParserFactory.newInstance();
+          spf.setNamespaceAware(true);
           sp= spf.newSAXParser();
           xr = sp.getXMLReader();
           rh = new DataRowHandler();

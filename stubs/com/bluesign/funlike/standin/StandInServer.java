@@ -3,29 +3,43 @@ package com.bluesign.funlike.standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Stand-in for the app's login server, on 127.0.0.1 (R.string.API_URL names it).
+ * Stand-in for the app's two servers, on 127.0.0.1 (R.string.API_URL and GRAPH_API_URL name it).
  *
  * POST /login takes the form fields acc, pwd, serialNUM and MAC and answers with the XML DataRow that
  * LoginTask reads. The real server checks the serial number and its expiry date: a licence check, so
  * this stand-in always refuses, with a status other than 1 and a message that says why.
  *
- * Run alone: java -cp target/classes com.bluesign.funlike.standin.StandInServer
+ * GET /fql?q=... stands in for the like-count server: it answers the link_stat query that the counter
+ * screens build with {"data":[{..., "like_count":N, ...}]}, N from its own table of pages and counts.
+ * A page it does not know has 0 likes, as a link that nobody liked.
+ *
+ * Run alone: java -cp target/classes com.bluesign.funlike.standin.StandInServer [PAGE=COUNT ...]
+ * While it runs, a line PAGE=COUNT on standard input changes a page's count.
  */
 public final class StandInServer {
     public static final int DEFAULT_PORT = 18621;
 
+    private static final Pattern LINK_STAT =
+            Pattern.compile("FROM link_stat WHERE url='http://www\\.facebook\\.com/([^'/]*)'");
+
     private final HttpServer server;
+    private final Map<String, Integer> likes = new ConcurrentHashMap<String, Integer>();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -33,7 +47,27 @@ public final class StandInServer {
             Map<String, String> form = parseForm(readBody(exchange.getRequestBody()));
             respond(exchange, 200, "text/xml; charset=UTF-8", refusal(form.get("serialNUM")));
         });
+        server.createContext("/fql", exchange -> {
+            Matcher query = LINK_STAT.matcher(String.valueOf(exchange.getRequestURI().getQuery()));
+            if (query.find()) {
+                respond(exchange, 200, "application/json", linkStat(query.group(1)));
+            } else {
+                respond(exchange, 400, "application/json", "{\"error\":{\"message\":\"unsupported query\"}}");
+            }
+        });
         server.start();
+    }
+
+    /** Sets a page's like count; the next poll sees it. */
+    public void setLikes(String page, int count) {
+        likes.put(page, count);
+    }
+
+    private String linkStat(String page) {
+        Integer count = likes.get(page);
+        String url = "http://www.facebook.com/" + page.replace("\\", "\\\\").replace("\"", "\\\"");
+        return "{\"data\":[{\"url\":\"" + url + "\",\"normalized_url\":\"" + url + "\",\"like_count\":"
+                + (count == null ? 0 : count) + ",\"click_count\":0}]}";
     }
 
     public void stop() {
@@ -87,7 +121,21 @@ public final class StandInServer {
 
     public static void main(String[] args) throws IOException {
         int port = Integer.getInteger("port", DEFAULT_PORT);
-        new StandInServer(port);
+        StandInServer server = new StandInServer(port);
+        for (String arg : args) {
+            server.setLikes(arg);
+        }
         System.out.println("stand-in server on http://127.0.0.1:" + port + "/");
+        BufferedReader input = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = input.readLine()) != null; ) {
+            server.setLikes(line.trim());
+        }
+    }
+
+    private void setLikes(String pageEqualsCount) {
+        int eq = pageEqualsCount.lastIndexOf('=');
+        if (eq > 0) {
+            setLikes(pageEqualsCount.substring(0, eq), Integer.parseInt(pageEqualsCount.substring(eq + 1).trim()));
+        }
     }
 }

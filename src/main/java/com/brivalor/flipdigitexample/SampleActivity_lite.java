@@ -119,7 +119,7 @@ public class SampleActivity_lite extends Activity implements View.OnClickListene
 	 * must be set in onCreate before onStart runs the thread.
 	 */
 	public String buildFqlUrl(){
-		String fqlUrl = "https://graph.facebook.com/fql?q=SELECT%20url,%20normalized_url,%20like_count,%20click_count%20FROM%20link_stat%20WHERE%20url=%27http://www.facebook.com/"
+		String fqlUrl = getResources().getString(R.string.GRAPH_API_URL) + "fql?q=SELECT%20url,%20normalized_url,%20like_count,%20click_count%20FROM%20link_stat%20WHERE%20url=%27http://www.facebook.com/"
 				+ fanLinkWithSlash.split("/")[3] + "%27";
 		
 		return fqlUrl;

@@ -40,11 +40,13 @@ public final class StandInServer {
 
     private final HttpServer server;
     private final Map<String, Integer> likes = new ConcurrentHashMap<String, Integer>();
+    private volatile Map<String, String> lastLogin;
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/login", exchange -> {
             Map<String, String> form = parseForm(readBody(exchange.getRequestBody()));
+            lastLogin = form;
             respond(exchange, 200, "text/xml; charset=UTF-8", refusal(form.get("serialNUM")));
         });
         server.createContext("/fql", exchange -> {
@@ -56,6 +58,11 @@ public final class StandInServer {
             }
         });
         server.start();
+    }
+
+    /** The form fields of the last login post, or null before any. */
+    public Map<String, String> lastLogin() {
+        return lastLogin;
     }
 
     /** Sets a page's like count; the next poll sees it. */

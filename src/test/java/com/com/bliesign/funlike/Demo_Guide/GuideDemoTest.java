@@ -40,6 +40,7 @@ public class GuideDemoTest {
                     ((EditText) next.findViewById(R.id.Fanname)).getText().toString());
             AppHost.waitFor("the demo login's answer", () -> ShadowToast.getTextOfLatestToast() != null);
             assertTrue(ShadowToast.getTextOfLatestToast().contains(next.getString(R.string.Demo_serial_number)));
+            assertEquals("demouser", server.lastLogin().get("acc"));
             assertFalse(next.getSharedPreferences("demo_on", 0).getBoolean("isDemoOn", true));
         } finally {
             server.stop();

@@ -3,6 +3,7 @@ package com.com.bluesign.funlike.login;
 import static com.bluesign.funlike.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import android.view.KeyEvent;
 import com.bluesign.funlike.AppHost;
 import com.bluesign.funlike.R;
 import com.bluesign.funlike.standin.StandInServer;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,8 +60,13 @@ public class LoginTest {
     @Test
     public void loginPostsFormAndToastsServersRefusal() {
         server = AppHost.startServer();
-        LoginActivity login = fill("alice", "secret", "SN12345");
+        LoginActivity login = fill("alice", "p@ss word&=1", "SN12345");
         String toast = loginToast(login);
+        Map<String, String> posted = server.lastLogin();
+        assertEquals("alice", posted.get("acc"));
+        assertEquals("p@ss word&=1", posted.get("pwd"));
+        assertEquals("SN12345", posted.get("serialNUM"));
+        assertNotNull(posted.get("MAC"));
         assertTrue(toast, toast.contains("SN12345") && toast.contains("未通過授權驗證"));
         assertFalse(login.progressDialog.isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -18,7 +18,7 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, final int which) {
 
 		SharedPreferences.Editor localEditor = activity.getSharedPreferences(
-				"Funlike", 1).edit();
+				"Funlike", 0).edit();
 
 		if (activity.pageNameField.getText().toString().equals("Sample Shop")||
 				activity.pageNameField.getText().toString().equals("Demo Store"))

@@ -28,13 +28,12 @@ class FlipHandler extends Handler {
         // meter.
         if (activity.initialized) {
 	        if (activity.likeCount > activity.lastLikeCount) {
-	            // A higher count plays the bounce and sound instead of updating the meter
+	            // A higher count plays the bounce and sound as it updates the meter
 	            activity.frameLayout.startAnimation(activity.bounceAnimation);
 	            activity.frameLayout.setVisibility(View.VISIBLE);
 	            activity.soundPool.play(activity.soundId, 1.0f, 1.0f, 0, 0, 1.0f);
 	            activity.lastLikeCount = activity.likeCount;
-	            // Leaving here skips setValue, so the meter keeps its old digits while
-	            // lastLikeCount moves on.
+	            activity.flipmeter.setValue(activity.likeCount, true);
 	            break;
 	        }
 	        activity.frameLayout.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ class KillProcessClickListener implements DialogInterface.OnClickListener {
     // commit writes synchronously, so the page name reaches storage before the process is killed.
     activity
         .getSharedPreferences("Funlike",
-            1)
+            0)
         .edit()
         .putString("F_name",
         		activity.pageNameField

@@ -52,6 +52,8 @@ public class LikeCountFetcher {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return json;
 	}
@@ -78,13 +80,12 @@ public class LikeCountFetcher {
 			like[i] =jAryItem.getString("like_count");
 		}
 
-		// Only the first entry is used. An empty "data" array or a non-numeric value throws an
-		// exception that the JSONException handler does not catch. Before any successful parse, 0
-		// is returned.
+		// Only the first entry is used. An empty "data" array or a non-numeric value keeps the
+		// previous count. Before any successful parse, 0 is returned.
 		likeCount = Integer.parseInt(like[0]);
 
 
-	} catch (JSONException e) {
+	} catch (JSONException | ArrayIndexOutOfBoundsException | NumberFormatException e) {
 		e.printStackTrace();
 	}
 

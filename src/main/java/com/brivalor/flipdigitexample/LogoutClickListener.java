@@ -21,7 +21,7 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, final int which) {
 		SharedPreferences.Editor localEditor = activity.getSharedPreferences(
-				"Funlike", 1).edit();
+				"Funlike", 0).edit();
 		// The two demo names are stored as "" so they are not restored next time.
 		if (activity.pageNameField.getText().toString().equals("Sample Shop")||
 				activity.pageNameField.getText().toString().equals("Demo Store"))

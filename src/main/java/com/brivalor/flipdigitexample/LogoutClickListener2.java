@@ -19,7 +19,7 @@ class LogoutClickListener2 implements DialogInterface.OnClickListener {
     // The page name is saved before logging out, so it outlives the finish below.
     activity
         .getSharedPreferences("Funlike",
-            1)
+            0)
         .edit()
         .putString("F_name",
         		activity.pageNameField

@@ -218,7 +218,7 @@ public class SampleActivity extends Activity implements View.OnClickListener{
 		pageNameField.setCompoundDrawables(fbIcon, null, searchIcon, null);
 		
 		// Uses the same "Funlike" file and "F_name" key that the exit and logout listeners write.
-		SharedPreferences savedInfo = this.getSharedPreferences("Funlike", 1);
+		SharedPreferences savedInfo = this.getSharedPreferences("Funlike", 0);
 		String fansName = savedInfo.getString("F_name", "");
 		pageNameField.setText(fansName);
 		// The fbname extra replaces the saved name set just above.
@@ -319,6 +319,7 @@ public class SampleActivity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		soundPool.release();
 	}
 	
 	

@@ -214,7 +214,7 @@ public class SampleActivity_lite extends Activity implements View.OnClickListene
 		pageNameField = (EditText) findViewById(R.id.Fans_Page_Name);
 		pageNameField.setCompoundDrawables(fbIcon, null, searchIcon, null);
 
-		SharedPreferences savedInfo = this.getSharedPreferences("Funlike", 1);
+		SharedPreferences savedInfo = this.getSharedPreferences("Funlike", 0);
 		String fansName = savedInfo.getString("F_name", "");
 		// Overwritten below by the fbname extra.
 		pageNameField.setText(fansName);
@@ -261,6 +261,7 @@ public class SampleActivity_lite extends Activity implements View.OnClickListene
 		@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		soundPool.release();
 	}
 	
 		@Override

@@ -26,14 +26,12 @@ class UpdateHandler extends Handler {
 			// The first message only sets the counter, with no bounce or sound.
 			if (activity.initialized) {
 
-				// lastLikeCount is raised here, so the next poll with an equal count reaches
-				// setValue.
 				if (activity.likeCount > activity.lastLikeCount) {
 					activity.frameLayout.startAnimation(activity.bounceAnimation);
                     activity.frameLayout.setVisibility(View.VISIBLE);
                     activity.soundPool.play(activity.soundId,1f, 1f, 0, 0, 1f);
                     activity.lastLikeCount = activity.likeCount;
-                    // the counter itself is updated on the next poll
+                    activity.flipmeter.setValue(activity.likeCount, true);
                     break;
 
 				} else {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.bluesign.funlike.AppHost;
 import com.bluesign.funlike.standin.StandInServer;
@@ -43,6 +44,9 @@ public class SampleActivityLiteTest {
         screen = AppHost.start(counterIntent(SampleActivity_lite.class, "", "My Page"));
         SampleActivityTest.waitForCount(screen.flipmeter, "42");
         assertFalse(screen.stopped);
+        server.setLikes("TestPage", 50);
+        AppHost.waitFor("the next poll's rise on the meter", () -> screen.frameLayout.getVisibility() == View.VISIBLE
+                && SampleActivityTest.digits(screen.flipmeter).equals("50"));
 
         quit(screen, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("My Page", screen.getSharedPreferences("Funlike", 0).getString("F_name", null));

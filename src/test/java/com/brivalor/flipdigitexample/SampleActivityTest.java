@@ -23,6 +23,9 @@ import com.bluesign.funlike.R;
 import com.bluesign.funlike.standin.StandInServer;
 import com.com.bluesign.funlike.login.LoginActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,9 +52,9 @@ public class SampleActivityTest {
     public void stop() {
         if (screen != null) {
             screen.stopped = true;
+            ImageLoader.getInstance().destroy();
         }
         server.stop();
-        ImageLoader.getInstance().destroy();
     }
 
     /** Opens a counter screen as LoginTask does after an accepted login. */
@@ -96,8 +99,33 @@ public class SampleActivityTest {
         assertEquals(View.GONE, screen.frameLayout.getVisibility());
 
         server.setLikes("TestPage", 125);
-        AppHost.waitFor("the next poll's rise", () -> screen.frameLayout.getVisibility() == View.VISIBLE);
+        AppHost.waitFor("the next poll's rise on the meter",
+                () -> screen.frameLayout.getVisibility() == View.VISIBLE && digits(screen.flipmeter).equals("125"));
         assertTrue(shadowOf(screen.soundPool).wasResourcePlayed(R.raw.manpower));
+    }
+
+    @Test
+    public void answerWithoutAUsableCountKeepsThePreviousCount() throws Exception {
+        String[] answer = {"{\"data\":[{\"like_count\":7}]}"};
+        HttpServer graph = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        graph.createContext("/", exchange -> {
+            byte[] body = answer[0].getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        graph.start();
+        try {
+            String url = "http://127.0.0.1:" + graph.getAddress().getPort() + "/fql";
+            LikeCountFetcher fetcher = new LikeCountFetcher();
+            assertEquals(7, (int) fetcher.fetchLikeCount(url));
+            answer[0] = "{\"data\":[]}";
+            assertEquals(7, (int) fetcher.fetchLikeCount(url));
+            answer[0] = "{\"data\":[{\"like_count\":\"n/a\"}]}";
+            assertEquals(7, (int) fetcher.fetchLikeCount(url));
+        } finally {
+            graph.stop(0);
+        }
     }
 
     @Test

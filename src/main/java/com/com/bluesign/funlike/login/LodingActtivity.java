@@ -25,14 +25,11 @@ public class LodingActtivity extends Activity {
     @Override
     protected void onPause() {
            super.onPause();
-           finish();
-          super.onDestroy();
     }
 
               @Override
               protected void onStop() {
                       super.onStop();
-                      super.onDestroy();
                       finish();
               }
     

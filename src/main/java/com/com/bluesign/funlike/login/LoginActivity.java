@@ -268,14 +268,11 @@ public class LoginActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		finish();
-		super.onDestroy();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		super.onDestroy();
 		finish();
 	}
 }

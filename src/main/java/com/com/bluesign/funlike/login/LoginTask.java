@@ -103,6 +103,10 @@ public class LoginTask extends AsyncTask<Void, Void, Integer>
         status = 3;
         e.printStackTrace();
       }
+      finally
+      {
+        client.getConnectionManager().shutdown();
+      }
          
     }
     if (status != 3)	//no connectivity problem

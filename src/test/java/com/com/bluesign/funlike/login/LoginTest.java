@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,13 +22,18 @@ import com.bluesign.funlike.AppHost;
 import com.bluesign.funlike.R;
 import com.bluesign.funlike.standin.StandInServer;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +142,24 @@ public class LoginTest {
         assertTrue(next.autoLoginCheckBox.isChecked());
         assertEquals("bob", next.usernameInput.getText().toString());
         assertEquals("My Page", next.fanNameInput.getText().toString());
+    }
+
+    @Test
+    public void briefPauseKeepsLoginScreenAndOnlyItsRealDestroyRuns() {
+        List<Activity> destroyed = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks)
+                Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Application.ActivityLifecycleCallbacks.class},
+                        (proxy, method, args) -> {
+                            if (method.getName().equals("onActivityDestroyed")) {
+                                destroyed.add((Activity) args[0]);
+                            }
+                            return null;
+                        }));
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.pause();
+        assertFalse(login.get().isFinishing());
+        login.stop().destroy();
+        assertEquals(1, destroyed.size());
     }
 
     @Test

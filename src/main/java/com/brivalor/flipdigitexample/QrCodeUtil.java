@@ -1,17 +1,23 @@
 package com.brivalor.flipdigitexample;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import com.a.a.a_2;
-import com.a.a.b.b_2;
-import com.a.a.c_2;
-import com.a.a.d_2;
-import com.a.a.g_2;
-import com.a.a.n;
-import com.a.a.o;
-import com.a.a.v;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Reader;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.HashMap;
 
@@ -33,7 +39,7 @@ public class QrCodeUtil {
 	 * Returns null for an empty string. The matrix the writer returns decides the final bitmap
 	 * size, not width and height directly.
 	 */
-	public static Bitmap encodeQrCode(String str,a_2 qrCode,int width,int height) throws v{
+	public static Bitmap encodeQrCode(String str,BarcodeFormat qrCode,int width,int height) throws WriterException{
 		Bitmap bitmap = null;
 		if(str.length()==0) return bitmap;
 		
@@ -48,24 +54,24 @@ public class QrCodeUtil {
 			}
 		}
 
-		HashMap<g_2, Object> hints = null;
+		HashMap<EncodeHintType, Object> hints = null;
 		if (encoding != null) {
-			hints = new HashMap<g_2, Object>(2);
-			hints.put(g_2.CHARACTER_SET, encoding);
+			hints = new HashMap<EncodeHintType, Object>(2);
+			hints.put(EncodeHintType.CHARACTER_SET, encoding);
 		}
 		
-		com.a.a.k mw = new com.a.a.k();
-		b_2 bm = mw.a(str, qrCode, width, height, hints);
+		MultiFormatWriter mw = new MultiFormatWriter();
+		BitMatrix bm = mw.encode(str, qrCode, width, height, hints);
 		
-		int bmWidth = bm.e();
-		int bmHeight = bm.f();
+		int bmWidth = bm.getWidth();
+		int bmHeight = bm.getHeight();
 		int[] pixels = new int[bmWidth * bmHeight];
 		for (int y = 0; y < bmHeight; y++) {
 			int offset = y * bmWidth;
 			for (int x = 0; x < bmWidth; x++) {
 				// Set modules become opaque black. Unset ones become 0, which is fully
 				// transparent, not white.
-				pixels[offset + x] = bm.a(x, y) ? 0xFF000000 : 0;
+				pixels[offset + x] = bm.get(x, y) ? Color.BLACK : Color.TRANSPARENT;
 			}
 		}
 		// ARGB_8888 keeps the transparency of the unset modules.
@@ -83,18 +89,18 @@ public class QrCodeUtil {
 		int[] pixels = new int[qrBmp.getWidth() * qrBmp.getHeight()];
 		qrBmp.getPixels(pixels, 0, qrBmp.getWidth(), 0, 0, qrBmp.getWidth(),qrBmp.getHeight());
 		
-		n source = new n(qrBmp.getWidth(), qrBmp.getHeight(),pixels);
-	    c_2 bitmap = new c_2(new com.a.a.b.j(source));
+		RGBLuminanceSource source = new RGBLuminanceSource(qrBmp.getWidth(), qrBmp.getHeight(),pixels);
+	    BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 
-	    o multiFormatReader = new com.a.a.j();
+	    Reader multiFormatReader = new MultiFormatReader();
 	    String dec = null;
 	    try {
-	        dec = multiFormatReader.a(bitmap).a();
-	    } catch (com.a.a.m e) {
+	        dec = multiFormatReader.decode(bitmap).getText();
+	    } catch (NotFoundException e) {
 	        e.printStackTrace();
-	    } catch (d_2 e) {
+	    } catch (ChecksumException e) {
 	        e.printStackTrace();
-	    } catch (com.a.a.h e) {
+	    } catch (FormatException e) {
 	        e.printStackTrace();
 	    }
 	    

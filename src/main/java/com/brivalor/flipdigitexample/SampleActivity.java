@@ -23,13 +23,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.a_2;
-import com.a.a.v;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
 import com.bluesign.funlike.R;
 import com.brivalor.flipdigit.lib.Flipmeter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Counter screen that polls a like count on a background thread, shows it on the Flipmeter and
@@ -134,21 +134,21 @@ public class SampleActivity extends Activity implements View.OnClickListener{
         if(!qshopLink.equals(""))
         {
             try {
-            Bitmap qrBmp = QrCodeUtil.encodeQrCode(qshopLink, a_2.QR_CODE, 200, 200);
+            Bitmap qrBmp = QrCodeUtil.encodeQrCode(qshopLink, BarcodeFormat.QR_CODE, 200, 200);
             qrView.setImageBitmap(qrBmp);
             Bitmap _qrBmp = QrCodeUtil.getBitmapFromView(qrView);
             String dec = QrCodeUtil.decodeQrCode(_qrBmp);
-        } catch (v e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         }
         else{
             try {
-            Bitmap qrBmp = QrCodeUtil.encodeQrCode(fanLink, a_2.QR_CODE, 200, 200);
+            Bitmap qrBmp = QrCodeUtil.encodeQrCode(fanLink, BarcodeFormat.QR_CODE, 200, 200);
             qrView.setImageBitmap(qrBmp);
             Bitmap _qrBmp = QrCodeUtil.getBitmapFromView(qrView);
             String dec = QrCodeUtil.decodeQrCode(_qrBmp);
-        } catch (v e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         }
@@ -197,15 +197,15 @@ public class SampleActivity extends Activity implements View.OnClickListener{
 		welcomeImage = (ImageView) findViewById(R.id.imageView2);
 		
 		// Shared by both header images. RGB_565 stores 2 bytes per pixel instead of 4.
-		d_2 opt = new f_2().a(true).b(false).a(Bitmap.Config.RGB_565).a(); 
+		DisplayImageOptions opt = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).build();
 		
-		 g_2
-         .a()
-         .a("drawable://2130837607", imgTitle,
+		 ImageLoader
+         .getInstance()
+         .displayImage("drawable://2130837607", imgTitle,
                  opt);
-		 g_2
-         .a()
-         .a("drawable://2130837590", welcomeImage,
+		 ImageLoader
+         .getInstance()
+         .displayImage("drawable://2130837590", welcomeImage,
                  opt);
 		 
 		 
@@ -278,8 +278,8 @@ public class SampleActivity extends Activity implements View.OnClickListener{
 		
 
 		// The image loader must be configured before initViews loads images through it.
-		com.b.a.b.h config = new com.b.a.b.j(SampleActivity.this).a().b();
-		g_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(SampleActivity.this).denyCacheImageMultipleSizesInMemory().build();
+		ImageLoader.getInstance().init(config);
 	
 
 		Intent intent = getIntent();

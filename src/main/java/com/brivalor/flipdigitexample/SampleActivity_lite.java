@@ -24,10 +24,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.a_2;
-import com.a.a.v;
 import com.bluesign.funlike.R;
 import com.brivalor.flipdigit.lib.Flipmeter_demo;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 /**
  * Lite variant using Flipmeter_demo and activity_sample_lite. It rebuilds the query URL on every
@@ -246,12 +246,12 @@ public class SampleActivity_lite extends Activity implements View.OnClickListene
 
 	try {
             // Encodes fanLink. An empty link yields a null bitmap.
-            Bitmap qrBmp = QrCodeUtil.encodeQrCode(fanLink, a_2.QR_CODE, 200, 200);
+            Bitmap qrBmp = QrCodeUtil.encodeQrCode(fanLink, BarcodeFormat.QR_CODE, 200, 200);
             qrView.setImageBitmap(qrBmp);
             Bitmap _qrBmp = QrCodeUtil.getBitmapFromView(qrView);
             String dec = QrCodeUtil.decodeQrCode(_qrBmp);
 
-        } catch (v e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
 		

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import com.a.a.a_2;
+import com.google.zxing.BarcodeFormat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +34,14 @@ public class QrCodeUtilTest {
     public void encodedTextDecodesBackFromTheViewsBitmap() throws Exception {
         for (String text : new String[]{"http://www.facebook.com/TestPage", "粉絲團 Demo Store"}) {
             ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-            view.setImageBitmap(QrCodeUtil.encodeQrCode(text, a_2.QR_CODE, 200, 200));
+            view.setImageBitmap(QrCodeUtil.encodeQrCode(text, BarcodeFormat.QR_CODE, 200, 200));
             assertEquals(text, decodeOnWhite(QrCodeUtil.getBitmapFromView(view)));
         }
     }
 
     @Test
     public void emptyTextGivesNoBitmapAndBlankImageNoText() throws Exception {
-        assertNull(QrCodeUtil.encodeQrCode("", a_2.QR_CODE, 200, 200));
+        assertNull(QrCodeUtil.encodeQrCode("", BarcodeFormat.QR_CODE, 200, 200));
         Bitmap blank = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         assertNull(QrCodeUtil.decodeQrCode(blank));

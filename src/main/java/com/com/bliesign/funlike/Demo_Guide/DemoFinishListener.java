@@ -12,12 +12,12 @@ class DemoFinishListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SharedPreferences infoPreference = fragment.b()
+		SharedPreferences infoPreference = fragment.getActivity()
 				.getSharedPreferences("demo_on", 0);
 		SharedPreferences.Editor info = infoPreference.edit();
 		info.putBoolean("isDemoOn", true);
 		info.commit();
-		fragment.b().finish();
+		fragment.getActivity().finish();
 	}
 
 }

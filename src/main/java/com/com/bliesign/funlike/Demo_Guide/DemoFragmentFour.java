@@ -1,17 +1,17 @@
 package com.com.bliesign.funlike.Demo_Guide;
 
 import android.os.Bundle;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.bluesign.funlike.R;
 
-public class DemoFragmentFour extends l {
+public class DemoFragmentFour extends Fragment {
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View view=inflater.inflate(R.layout.demo_fragment_4, container, false); 
         View start = view.findViewById(R.id.tvInNew);
 		start.setOnClickListener(new DemoFinishListener(this));

@@ -1,24 +1,24 @@
 package com.com.bliesign.funlike.Demo_Guide;
 
-import android.support.v4.a.ab;
-import android.support.v4.a.l;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DemoPagerAdapter extends ab {
+public class DemoPagerAdapter extends FragmentPagerAdapter {
     private List pages = new ArrayList();
-    public DemoPagerAdapter(t fragmentManager, List pages) {
+    public DemoPagerAdapter(FragmentManager fragmentManager, List pages) {
         super(fragmentManager);
         this.pages = pages;
     }
     @Override
-    public l a(int position) {
-    	return (l) pages.get(position);
+    public Fragment getItem(int position) {
+    	return (Fragment) pages.get(position);
     }
     @Override
-    public int b() {
+    public int getCount() {
         return pages.size();
     }
 }

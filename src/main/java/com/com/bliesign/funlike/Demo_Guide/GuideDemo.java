@@ -1,9 +1,9 @@
 package com.com.bliesign.funlike.Demo_Guide;
 
 import android.os.Bundle;
-import android.support.v4.a.o;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.at;
 
 import com.bluesign.funlike.R;
 
@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The demo tour: four pages; the button on the last one turns the demo login on. */
-public class GuideDemo extends o {
+public class GuideDemo extends FragmentActivity {
 	private ViewPager viewPager;
-	private at pagerAdapter;
+	private PagerAdapter pagerAdapter;
 	private List fragments = new ArrayList();
 
 	private void setupViewPager(){
@@ -23,7 +23,7 @@ public class GuideDemo extends o {
 		fragments.add(new DemoFragmentThree());
 		fragments.add(new DemoFragmentFour());
 
-		pagerAdapter = new DemoPagerAdapter(f(), fragments);
+		pagerAdapter = new DemoPagerAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pagerAdapter);
 	}
 

@@ -1,18 +1,18 @@
 package com.com.bliesign.funlike.Loading_Guide;
 
 import android.os.Bundle;
-import android.support.v4.a.o;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.at;
 
 import com.bluesign.funlike.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuideLogin extends o {
+public class GuideLogin extends FragmentActivity {
 	private ViewPager viewPager; 
-	private at pagerAdapter; 
+	private PagerAdapter pagerAdapter; 
 	private LoadingFragmentOne firstFragment;
 	private LoadingFragmentTwo secondFragment;
 	private LoadingFragmentThree thirdFragment;
@@ -28,7 +28,7 @@ public class GuideLogin extends o {
         fragments.add(secondFragment);
         fragments.add(thirdFragment);
         
-		pagerAdapter = new LoadingPagerAdapter(f(), fragments);
+		pagerAdapter = new LoadingPagerAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pagerAdapter);
 	}
 	

@@ -15,13 +15,13 @@ class LoadingFinishListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SharedPreferences mySharedPreferences = fragment.b().getSharedPreferences("first_pre", 0);
+		SharedPreferences mySharedPreferences = fragment.getActivity().getSharedPreferences("first_pre", 0);
 		SharedPreferences.Editor editor = mySharedPreferences.edit();
 		editor.putBoolean("isFirstIn", false);
 		editor.commit();
-		Intent go_login_activity=new Intent(fragment.b(),LoginActivity.class);
-		fragment.a(go_login_activity);
-		ActivityCloser.close(fragment.b());
+		Intent go_login_activity=new Intent(fragment.getActivity(),LoginActivity.class);
+		fragment.startActivity(go_login_activity);
+		fragment.getActivity().finish();
 	}
 	
     

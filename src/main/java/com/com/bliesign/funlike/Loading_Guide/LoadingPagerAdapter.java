@@ -1,27 +1,27 @@
 package com.com.bliesign.funlike.Loading_Guide;
 
-import android.support.v4.a.ab;
-import android.support.v4.a.l;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LoadingPagerAdapter extends ab {
+public class LoadingPagerAdapter extends FragmentPagerAdapter {
     private List pages = new ArrayList();
     
-    public LoadingPagerAdapter(t fragmentManager, List pages) {
+    public LoadingPagerAdapter(FragmentManager fragmentManager, List pages) {
         super(fragmentManager);
         this.pages = pages;
     }
     
     @Override
-    public l a(int position) {
-    	return (l) pages.get(position);
+    public Fragment getItem(int position) {
+    	return (Fragment) pages.get(position);
     }
     
     @Override
-    public int b() {
+    public int getCount() {
         return pages.size();
     }
 }

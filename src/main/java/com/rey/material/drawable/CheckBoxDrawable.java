@@ -1,4 +1,4 @@
-package com.rey.material.a;
+package com.rey.material.drawable;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -12,7 +12,10 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
-public class a extends Drawable implements Animatable
+import com.rey.material.util.ColorUtil;
+import com.rey.material.util.ViewUtil;
+
+public class CheckBoxDrawable extends Drawable implements Animatable
 {		
 	private static final float[] keyFrames = {0.0f, 0.473f,
 											  0.367f, 0.839f,
@@ -44,7 +47,7 @@ public class a extends Drawable implements Animatable
 	private int checkColor;
 	private int duration;
 	
-	a(int intrinsicWidth, int intrinsicHeight, int size, int cornerRadius, int strokeWidth, ColorStateList colorStateList, int checkColor, int duration)
+	CheckBoxDrawable(int intrinsicWidth, int intrinsicHeight, int size, int cornerRadius, int strokeWidth, ColorStateList colorStateList, int checkColor, int duration)
 	{
 		this.intrinsicWidth = intrinsicWidth;
 		this.intrinsicHeight = intrinsicHeight;
@@ -159,7 +162,7 @@ public class a extends Drawable implements Animatable
 				float w = (size - strokeWidth) * 0.5f * p;
 				float padding = strokeWidth * 0.5f + w * 0.5f - 0.5f;
 				
-				paint.setColor(com.rey.material.b.a.a(previousColor, currentColor, p));
+				paint.setColor(ColorUtil.blend(previousColor, currentColor, p));
 				paint.setStrokeWidth(w);
 				paint.setStyle(Paint.Style.STROKE);
 				canvas.drawRect(bounds.left + padding, bounds.top + padding, bounds.right - padding, bounds.bottom - padding, paint);
@@ -200,7 +203,7 @@ public class a extends Drawable implements Animatable
 	}
 	
 	// Advances the animation by one frame and schedules the next while it runs
-	final void b()
+	private void advanceFrame()
 	{		 
 		progress = Math.min(1.0f, (float)(SystemClock.uptimeMillis() - startTime) / (float) duration);
 				
@@ -213,7 +216,7 @@ public class a extends Drawable implements Animatable
 		invalidateSelf();
 	}
 	
-	private final Runnable animRunnable = new b(this);
+	private final Runnable animRunnable = this::advanceFrame;
 	
 	private void drawUnchecked(Canvas canvas)
 	{			
@@ -246,7 +249,7 @@ public class a extends Drawable implements Animatable
 				float w = (size - strokeWidth) * 0.5f * (1 - p);
 				float padding = strokeWidth * 0.5f + w * 0.5f - 0.5f;				
 				
-				paint.setColor(com.rey.material.b.a.a(previousColor, currentColor, p));
+				paint.setColor(ColorUtil.blend(previousColor, currentColor, p));
 				paint.setStrokeWidth(w);
 				paint.setStyle(Paint.Style.STROKE);
 				canvas.drawRect(bounds.left + padding, bounds.top + padding, bounds.right - padding, bounds.bottom - padding, paint);
@@ -264,12 +267,12 @@ public class a extends Drawable implements Animatable
 		}		
 	}		
 	
-	public void a(boolean suppressAnimation)
+	public void setSuppressAnimation(boolean suppressAnimation)
 	{
 		this.suppressAnimation = suppressAnimation;
 	}
 
-	public void b(boolean animateOnChange)
+	public void setAnimateOnChange(boolean animateOnChange)
 	{
 		this.animateOnChange = animateOnChange;
 	}
@@ -334,7 +337,7 @@ public class a extends Drawable implements Animatable
 	@Override
 	protected boolean onStateChange(int[] state)
 	{		
-		boolean newChecked = com.rey.material.b.c.a(state, android.R.attr.state_checked);				
+		boolean newChecked = ViewUtil.hasState(state, android.R.attr.state_checked);				
 		int newColor = colorStateList.getColorForState(state, currentColor);
 		
 		boolean stateChanged = false;

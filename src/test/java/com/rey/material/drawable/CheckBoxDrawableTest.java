@@ -1,4 +1,4 @@
-package com.rey.material.a;
+package com.rey.material.drawable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckBoxDrawableTest {
-    private static int centre(a drawable) {
+    private static int centre(CheckBoxDrawable drawable) {
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
                 Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -35,7 +35,7 @@ public class CheckBoxDrawableTest {
     @Test
     public void loginCheckboxDrawableAnimatesAndFillsWithTheCheckedState() {
         CheckBox box = (CheckBox) AppHost.openLogin().findViewById(R.id.login_check1);
-        a drawable = (a) box.getButtonDrawable();
+        CheckBoxDrawable drawable = (CheckBoxDrawable) box.getButtonDrawable();
         assertEquals(Color.TRANSPARENT, centre(drawable));
 
         box.setChecked(true);

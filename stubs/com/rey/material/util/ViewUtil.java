@@ -1,12 +1,12 @@
-package com.rey.material.b;
+package com.rey.material.util;
 
 /** Stand-in for the checkbox library's drawable state helper. */
-public final class c {
-    private c() {
+public final class ViewUtil {
+    private ViewUtil() {
     }
 
     /** Whether the state set holds the state. */
-    public static boolean a(int[] stateSet, int state) {
+    public static boolean hasState(int[] stateSet, int state) {
         if (stateSet != null) {
             for (int s : stateSet) {
                 if (s == state) {

@@ -1,5 +1,6 @@
 package com.brivalor.flipdigitexample;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -18,7 +19,7 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, final int which) {
 
 		SharedPreferences.Editor localEditor = activity.getSharedPreferences(
-				"Funlike", 0).edit();
+				"Funlike", Context.MODE_PRIVATE).edit();
 
 		if (activity.pageNameField.getText().toString().equals("Sample Shop")||
 				activity.pageNameField.getText().toString().equals("Demo Store"))

@@ -1,5 +1,6 @@
 package com.brivalor.flipdigitexample;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Process;
 
@@ -15,7 +16,7 @@ class KillProcessClickListener implements DialogInterface.OnClickListener {
     // commit writes synchronously, so the page name reaches storage before the process is killed.
     activity
         .getSharedPreferences("Funlike",
-            0)
+            Context.MODE_PRIVATE)
         .edit()
         .putString("F_name",
         		activity.pageNameField

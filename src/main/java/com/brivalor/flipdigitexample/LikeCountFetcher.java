@@ -69,14 +69,13 @@ public class LikeCountFetcher {
 		String str = downloadText(url);
        try {
 
-		JSONObject jobja2 = new JSONObject(str);
-		String myjsonStaff = jobja2.getString("data");
-		JSONArray jAry = new JSONArray(myjsonStaff);
+		JSONObject answer = new JSONObject(str);
+		String data = answer.getString("data");
+		JSONArray jAry = new JSONArray(data);
 		
 		String[] like = new String[jAry.length()];
 		for (int i = 0; i < jAry.length(); i++) {
 			JSONObject jAryItem = jAry.getJSONObject(i);
-			JSONObject jobja3 = jAry.getJSONObject(i);
 			like[i] =jAryItem.getString("like_count");
 		}
 

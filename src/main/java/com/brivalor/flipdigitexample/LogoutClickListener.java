@@ -1,5 +1,6 @@
 package com.brivalor.flipdigitexample;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +22,7 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, final int which) {
 		SharedPreferences.Editor localEditor = activity.getSharedPreferences(
-				"Funlike", 0).edit();
+				"Funlike", Context.MODE_PRIVATE).edit();
 		// The two demo names are stored as "" so they are not restored next time.
 		if (activity.pageNameField.getText().toString().equals("Sample Shop")||
 				activity.pageNameField.getText().toString().equals("Demo Store"))

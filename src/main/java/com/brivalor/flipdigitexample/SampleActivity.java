@@ -2,6 +2,7 @@ package com.brivalor.flipdigitexample;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,37 +94,33 @@ public class SampleActivity extends Activity implements View.OnClickListener{
     private void applyDensityLayout(){
         int density = getResources().getDisplayMetrics().densityDpi;
 
-        if(density == 240){
+        if(density == DisplayMetrics.DENSITY_HIGH){
             setContentView(R.layout.activity_sample);
-            LayoutInflater inflater = getLayoutInflater();
             rootView =LayoutInflater.from(this).inflate(R.layout.activity_sample,null);
-            fbIcon = (Drawable) getResources().getDrawable(R.drawable.fb);
+            fbIcon = getResources().getDrawable(R.drawable.fb);
             fbIcon.setBounds(-2,0,100,80);
-            searchIcon = (Drawable) getResources().getDrawable(R.drawable.search);
+            searchIcon = getResources().getDrawable(R.drawable.search);
             searchIcon.setBounds(0,1,70,91);
-        }else if(density == 480){
+        }else if(density == DisplayMetrics.DENSITY_XXHIGH){
             setContentView(R.layout.activity_sample);
-            LayoutInflater inflater = getLayoutInflater();
             rootView =LayoutInflater.from(this).inflate(R.layout.activity_sample,null);
-            fbIcon = (Drawable) getResources().getDrawable(R.drawable.fb);
+            fbIcon = getResources().getDrawable(R.drawable.fb);
             fbIcon.setBounds(-2,0,222,180);
-            searchIcon = (Drawable) getResources().getDrawable(R.drawable.search);
+            searchIcon = getResources().getDrawable(R.drawable.search);
             searchIcon.setBounds(0,1,175,160);
-        }else if(density == 320){
+        }else if(density == DisplayMetrics.DENSITY_XHIGH){
             setContentView(R.layout.activity_sample);
-            LayoutInflater inflater = getLayoutInflater();
             rootView =LayoutInflater.from(this).inflate(R.layout.activity_sample,null);
-            fbIcon = (Drawable) getResources().getDrawable(R.drawable.fb);
+            fbIcon = getResources().getDrawable(R.drawable.fb);
             fbIcon.setBounds(-2,0,150,120);
-            searchIcon = (Drawable) getResources().getDrawable(R.drawable.search);
+            searchIcon = getResources().getDrawable(R.drawable.search);
             searchIcon.setBounds(0,1,91,110);
         }else{
             setContentView(R.layout.activity_sample);
-            LayoutInflater inflater = getLayoutInflater();
             rootView =LayoutInflater.from(this).inflate(R.layout.activity_sample,null);
-            fbIcon = (Drawable) getResources().getDrawable(R.drawable.fb);
+            fbIcon = getResources().getDrawable(R.drawable.fb);
             fbIcon.setBounds(-2,0,100,80);
-            searchIcon = (Drawable) getResources().getDrawable(R.drawable.search);
+            searchIcon = getResources().getDrawable(R.drawable.search);
             searchIcon.setBounds(0,1,70,90);
         }
     }
@@ -137,7 +135,7 @@ public class SampleActivity extends Activity implements View.OnClickListener{
             Bitmap qrBmp = QrCodeUtil.encodeQrCode(qshopLink, BarcodeFormat.QR_CODE, 200, 200);
             qrView.setImageBitmap(qrBmp);
             Bitmap _qrBmp = QrCodeUtil.getBitmapFromView(qrView);
-            String dec = QrCodeUtil.decodeQrCode(_qrBmp);
+            QrCodeUtil.decodeQrCode(_qrBmp);
         } catch (WriterException e) {
             e.printStackTrace();
         }
@@ -147,7 +145,7 @@ public class SampleActivity extends Activity implements View.OnClickListener{
             Bitmap qrBmp = QrCodeUtil.encodeQrCode(fanLink, BarcodeFormat.QR_CODE, 200, 200);
             qrView.setImageBitmap(qrBmp);
             Bitmap _qrBmp = QrCodeUtil.getBitmapFromView(qrView);
-            String dec = QrCodeUtil.decodeQrCode(_qrBmp);
+            QrCodeUtil.decodeQrCode(_qrBmp);
         } catch (WriterException e) {
             e.printStackTrace();
         }
@@ -160,8 +158,7 @@ public class SampleActivity extends Activity implements View.OnClickListener{
      */
     final boolean checkNetworkStatus() {
         ConnectivityManager connectivityManager = (ConnectivityManager) SampleActivity.this
-                .getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
-        Object obj = connectivityManager.getActiveNetworkInfo();
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null)
         {
@@ -201,11 +198,11 @@ public class SampleActivity extends Activity implements View.OnClickListener{
 		
 		 ImageLoader
          .getInstance()
-         .displayImage("drawable://2130837607", imgTitle,
+         .displayImage("drawable://" + R.drawable.welcome_bar, imgTitle,
                  opt);
 		 ImageLoader
          .getInstance()
-         .displayImage("drawable://2130837590", welcomeImage,
+         .displayImage("drawable://" + R.drawable.balloon, welcomeImage,
                  opt);
 		 
 		 
@@ -218,7 +215,7 @@ public class SampleActivity extends Activity implements View.OnClickListener{
 		pageNameField.setCompoundDrawables(fbIcon, null, searchIcon, null);
 		
 		// Uses the same "Funlike" file and "F_name" key that the exit and logout listeners write.
-		SharedPreferences savedInfo = this.getSharedPreferences("Funlike", 0);
+		SharedPreferences savedInfo = this.getSharedPreferences("Funlike", MODE_PRIVATE);
 		String fansName = savedInfo.getString("F_name", "");
 		pageNameField.setText(fansName);
 		// The fbname extra replaces the saved name set just above.
@@ -238,7 +235,7 @@ public class SampleActivity extends Activity implements View.OnClickListener{
 	 * login, continue only closes the dialog.
 	 */
 	public void showQuitDialog() {
-		AlertDialog quitDialog = new AlertDialog.Builder(SampleActivity.this)
+		new AlertDialog.Builder(SampleActivity.this)
 
 		.setTitle(R.string.quit_dialog_meg)
 				.setNegativeButton(R.string.quit_dialog_btn_exit,

@@ -2,6 +2,7 @@ package com.brivalor.flipdigitexample;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -89,8 +91,7 @@ public class SampleActivity_lite extends Activity implements View.OnClickListene
 	 */
 	final boolean checkNetworkStatus() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) SampleActivity_lite.this
-				.getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
-		Object obj = connectivityManager.getActiveNetworkInfo();
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 		if (networkInfo != null) 
 		{
@@ -126,15 +127,15 @@ public class SampleActivity_lite extends Activity implements View.OnClickListene
 	}
 
 	/**
-	 * Exit uses KillProcessClickListener and logout uses LogoutClickListener2.
+	 * Exit uses KillProcessClickListener and logout uses LiteLogoutClickListener.
 	 */
 	public void showQuitDialog() {
-		AlertDialog quitDialog = new AlertDialog.Builder(SampleActivity_lite.this)
+		new AlertDialog.Builder(SampleActivity_lite.this)
 		.setTitle(R.string.quit_dialog_meg)
 		.setNegativeButton(R.string.quit_dialog_btn_exit,
 				new KillProcessClickListener(SampleActivity_lite.this))
 		.setNeutralButton(R.string.quit_dialog_btn_logout,
-				new LogoutClickListener2(SampleActivity_lite.this))
+				new LiteLogoutClickListener(SampleActivity_lite.this))
 		.setPositiveButton(R.string.quit_dialog_btn_con,
 				new EmptyClickListener(SampleActivity_lite.this))
 				.show();
@@ -161,42 +162,37 @@ public class SampleActivity_lite extends Activity implements View.OnClickListene
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        getResources().getConfiguration();
         // Same density branches as the full screen, except that 480 uses slightly narrower icons
         // (210 and 165 against 222 and 175).
         int density = getResources().getDisplayMetrics().densityDpi;
 
-       if(density == 240){
+       if(density == DisplayMetrics.DENSITY_HIGH){
             setContentView(R.layout.activity_sample_lite);
-            LayoutInflater inflater = getLayoutInflater();
             rootView =LayoutInflater.from(this).inflate(R.layout.activity_sample_lite, null);
-            fbIcon = (Drawable) getResources().getDrawable(R.drawable.fb);
+            fbIcon = getResources().getDrawable(R.drawable.fb);
             fbIcon.setBounds(-2,0,100,80);
-            searchIcon = (Drawable) getResources().getDrawable(R.drawable.search);
+            searchIcon = getResources().getDrawable(R.drawable.search);
             searchIcon.setBounds(0,1,70,91);
-        }else if(density == 480){
+        }else if(density == DisplayMetrics.DENSITY_XXHIGH){
             setContentView(R.layout.activity_sample_lite);
-            LayoutInflater inflater = getLayoutInflater();
             rootView =LayoutInflater.from(this).inflate(R.layout.activity_sample_lite, null);
-            fbIcon = (Drawable) getResources().getDrawable(R.drawable.fb);
+            fbIcon = getResources().getDrawable(R.drawable.fb);
             fbIcon.setBounds(-2,0,210,180);
-            searchIcon = (Drawable) getResources().getDrawable(R.drawable.search);
+            searchIcon = getResources().getDrawable(R.drawable.search);
             searchIcon.setBounds(0,1,165,160);
-        }else if(density == 320){
+        }else if(density == DisplayMetrics.DENSITY_XHIGH){
             setContentView(R.layout.activity_sample_lite);
-            LayoutInflater inflater = getLayoutInflater();
             rootView =LayoutInflater.from(this).inflate(R.layout.activity_sample_lite, null);
-            fbIcon = (Drawable) getResources().getDrawable(R.drawable.fb);
+            fbIcon = getResources().getDrawable(R.drawable.fb);
             fbIcon.setBounds(-2,0,150,120);
-            searchIcon = (Drawable) getResources().getDrawable(R.drawable.search);
+            searchIcon = getResources().getDrawable(R.drawable.search);
             searchIcon.setBounds(0,1,91,110);
         }else{
             setContentView(R.layout.activity_sample_lite);
-            LayoutInflater inflater = getLayoutInflater();
             rootView =LayoutInflater.from(this).inflate(R.layout.activity_sample_lite, null);
-            fbIcon = (Drawable) getResources().getDrawable(R.drawable.fb);
+            fbIcon = getResources().getDrawable(R.drawable.fb);
             fbIcon.setBounds(-2,0,100,80);
-            searchIcon = (Drawable) getResources().getDrawable(R.drawable.search);
+            searchIcon = getResources().getDrawable(R.drawable.search);
             searchIcon.setBounds(0,1,70,90);
         }
 
@@ -214,7 +210,7 @@ public class SampleActivity_lite extends Activity implements View.OnClickListene
 		pageNameField = (EditText) findViewById(R.id.Fans_Page_Name);
 		pageNameField.setCompoundDrawables(fbIcon, null, searchIcon, null);
 
-		SharedPreferences savedInfo = this.getSharedPreferences("Funlike", 0);
+		SharedPreferences savedInfo = this.getSharedPreferences("Funlike", MODE_PRIVATE);
 		String fansName = savedInfo.getString("F_name", "");
 		// Overwritten below by the fbname extra.
 		pageNameField.setText(fansName);
@@ -249,7 +245,7 @@ public class SampleActivity_lite extends Activity implements View.OnClickListene
             Bitmap qrBmp = QrCodeUtil.encodeQrCode(fanLink, BarcodeFormat.QR_CODE, 200, 200);
             qrView.setImageBitmap(qrBmp);
             Bitmap _qrBmp = QrCodeUtil.getBitmapFromView(qrView);
-            String dec = QrCodeUtil.decodeQrCode(_qrBmp);
+            QrCodeUtil.decodeQrCode(_qrBmp);
 
         } catch (WriterException e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.brivalor.flipdigitexample;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -7,10 +8,10 @@ import com.com.bluesign.funlike.login.LoginActivity;
 
 import java.io.File;
 
-class LogoutClickListener2 implements DialogInterface.OnClickListener {
+class LiteLogoutClickListener implements DialogInterface.OnClickListener {
   final SampleActivity_lite activity;
 
-  LogoutClickListener2(SampleActivity_lite sampleactivity) {
+  LiteLogoutClickListener(SampleActivity_lite sampleactivity) {
     activity = sampleactivity;
   }
 
@@ -19,7 +20,7 @@ class LogoutClickListener2 implements DialogInterface.OnClickListener {
     // The page name is saved before logging out, so it outlives the finish below.
     activity
         .getSharedPreferences("Funlike",
-            0)
+            Context.MODE_PRIVATE)
         .edit()
         .putString("F_name",
         		activity.pageNameField

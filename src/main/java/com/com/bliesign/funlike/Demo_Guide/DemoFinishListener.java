@@ -1,5 +1,6 @@
 package com.com.bliesign.funlike.Demo_Guide;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -13,7 +14,7 @@ class DemoFinishListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		SharedPreferences infoPreference = fragment.getActivity()
-				.getSharedPreferences("demo_on", 0);
+				.getSharedPreferences("demo_on", Context.MODE_PRIVATE);
 		SharedPreferences.Editor info = infoPreference.edit();
 		info.putBoolean("isDemoOn", true);
 		info.commit();

@@ -1,5 +1,6 @@
 package com.com.bliesign.funlike.Loading_Guide;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -15,7 +16,7 @@ class LoadingFinishListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SharedPreferences mySharedPreferences = fragment.getActivity().getSharedPreferences("first_pre", 0);
+		SharedPreferences mySharedPreferences = fragment.getActivity().getSharedPreferences("first_pre", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mySharedPreferences.edit();
 		editor.putBoolean("isFirstIn", false);
 		editor.commit();

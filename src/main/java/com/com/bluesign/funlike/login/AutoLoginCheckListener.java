@@ -13,11 +13,6 @@ class AutoLoginCheckListener implements CompoundButton.OnCheckedChangeListener
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView,boolean isChecked)
 	{
-		if(activity.autoLoginCheckBox.isChecked()) {
-			activity.saveBoolean("cb2", isChecked);
-			} else {
-			// uncheck
-			activity.saveBoolean("cb2", isChecked);
-			}
+		activity.saveBoolean("cb2", isChecked);
 	}
 }

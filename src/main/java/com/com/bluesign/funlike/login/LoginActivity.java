@@ -49,7 +49,7 @@ public class LoginActivity extends Activity {
 	
 	final void saveBoolean(String key, boolean flag) {
 		SharedPreferences flagPreference = getApplicationContext()
-				.getSharedPreferences("Funlike", 0);
+				.getSharedPreferences("Funlike", MODE_PRIVATE);
 
 		SharedPreferences.Editor flags = flagPreference.edit();
 		flags.putBoolean(key, flag);
@@ -58,7 +58,7 @@ public class LoginActivity extends Activity {
 
 	private boolean loadBoolean(String key) {
 		SharedPreferences flagPreference = getApplicationContext()
-				.getSharedPreferences("Funlike", 0);
+				.getSharedPreferences("Funlike", MODE_PRIVATE);
 		return flagPreference.getBoolean(key, false);
 	}
 
@@ -72,7 +72,7 @@ public class LoginActivity extends Activity {
 
 	private void fillDemoAccount() {
 
-		SharedPreferences infoPreference = getSharedPreferences("demo_on", 0);
+		SharedPreferences infoPreference = getSharedPreferences("demo_on", MODE_PRIVATE);
 		SharedPreferences.Editor info = infoPreference.edit();
 		info.putBoolean("isDemoOn", false);
 		info.commit();
@@ -154,7 +154,6 @@ public class LoginActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		getResources().getConfiguration();
 		
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		int density = metrics.densityDpi;
@@ -232,7 +231,7 @@ public class LoginActivity extends Activity {
 				this));
 		autoLoginCheckBox
 				.setOnCheckedChangeListener(new AutoLoginCheckListener(this));
-		demoOn = getSharedPreferences("demo_on", 0).getBoolean("isDemoOn",
+		demoOn = getSharedPreferences("demo_on", MODE_PRIVATE).getBoolean("isDemoOn",
 				false);
 		
 		loginInfoFile = new File("/data/data/com.bluesign.funlike/shared_prefs", "LoginInfo.xml");

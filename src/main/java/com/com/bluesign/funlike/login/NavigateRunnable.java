@@ -26,7 +26,7 @@ class NavigateRunnable implements Runnable
 		
 		timer.activity.startActivity(timer.activity.nextIntent);
 		
-		if(Integer.parseInt(Build.VERSION.SDK) >= 5)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR)
 		{
 			timer.activity.overridePendingTransition(R.anim.alpha_in,
 					R.anim.alpha_out);

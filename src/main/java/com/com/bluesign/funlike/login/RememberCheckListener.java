@@ -37,11 +37,6 @@ class RememberCheckListener implements CompoundButton.OnCheckedChangeListener
 			editor.putString("F_name", "");
 			editor.commit();
 		}
-		if(activity.rememberCheckBox.isChecked()) {
-			activity.saveBoolean("cb1", isChecked);
-			} else {
-			// uncheck
-			activity.saveBoolean("cb1", isChecked);
-			}
+		activity.saveBoolean("cb1", isChecked);
 	}
 }

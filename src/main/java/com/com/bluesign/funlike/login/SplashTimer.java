@@ -1,5 +1,6 @@
 package com.com.bluesign.funlike.login;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -17,7 +18,7 @@ class SplashTimer extends CountDownTimer
 	@Override
 	public void onFinish()
 	{
-		SharedPreferences mySharedPreferences = activity.getSharedPreferences("first_pre", 0);
+		SharedPreferences mySharedPreferences = activity.getSharedPreferences("first_pre", Context.MODE_PRIVATE);
 			activity.showGuide = mySharedPreferences.getBoolean("isFirstIn", true);
 			
 			new Handler().postDelayed(new NavigateRunnable(this), 0);
